@@ -1,0 +1,46 @@
+package com.mk.spg.commonutils.exception;
+
+import com.mk.spg.commonutils.bo.ApiResult;
+import com.mk.spg.commonutils.util.ResultUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.validation.FieldError;
+import org.springframework.web.bind.MethodArgumentNotValidException;
+import org.springframework.web.bind.annotation.ControllerAdvice;
+import org.springframework.web.bind.annotation.ExceptionHandler;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@ControllerAdvice
+public class ExceptionAdvice {
+
+    @ExceptionHandler(Exception.class)
+    @ResponseBody
+    public ApiResult<Void> handleException(Throwable e) {
+        if (e instanceof ServiceException le) {
+            switch (le.getType()) {
+                case OPERATION_FAIL -> {
+                    return ResultUtil.fail(le.getMessage());
+                }
+                case FORBIDDEN -> {
+                    return ResultUtil.forbidden(le.getMessage());
+                }
+                case SYSTEM_ERROR -> {
+                    return ResultUtil.error(le.getMessage());
+                }
+            }
+        } else if (e instanceof MethodArgumentNotValidException) {
+            MethodArgumentNotValidException innerE = (MethodArgumentNotValidException) e;
+            var fieldErrors = innerE.getBindingResult().getFieldErrors();
+            List<String> errorMessages = new ArrayList<>();
+            for (FieldError error : fieldErrors) {
+                errorMessages.add(error.getDefaultMessage());
+            }
+            var message = String.join("; ", errorMessages);
+            return ResultUtil.badRequest(message);
+        }
+        e.printStackTrace();
+        return ResultUtil.error("错误代码：2000");
+    }
+}
