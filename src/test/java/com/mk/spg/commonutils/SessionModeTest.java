@@ -19,6 +19,7 @@ import org.springframework.test.web.servlet.ResultActions;
 
 import static org.hamcrest.Matchers.matchesPattern;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -37,7 +38,11 @@ class SessionModeTest {
     private ExceptionAdvice exceptionAdvice;
 
     static ResultActions login(MockMvc mvc, String username, String password) throws Exception {
-        return mvc.perform(post(API + "login").contentType(MediaType.APPLICATION_JSON)
+        return login(mvc, new MockHttpSession(), username, password);
+    }
+
+    static ResultActions login(MockMvc mvc, MockHttpSession session, String username, String password) throws Exception {
+        return mvc.perform(post(API + "login").session(session).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"username\":\"" + username + "\",\"passwordInput\":\"" + password + "\"}"));
     }
 
@@ -50,10 +55,12 @@ class SessionModeTest {
 
     @Test
     void loginKeepsSessionUntilLogout() throws Exception {
-        var session = (MockHttpSession) login(mvc, "admin", "admin123")
+        var session = new MockHttpSession();
+        var idBeforeLogin = session.getId();
+        login(mvc, session, "admin", "admin123")
                 .andExpect(jsonPath("$.code").value(200))
-                .andExpect(jsonPath("$.data.username").value("admin"))
-                .andReturn().getRequest().getSession();
+                .andExpect(jsonPath("$.data.username").value("admin"));
+        assertNotEquals(idBeforeLogin, session.getId());
         mvc.perform(get(API + "current").session(session)).andExpect(jsonPath("$.data").value(true));
         mvc.perform(get(API + "logout").session(session)).andExpect(jsonPath("$.code").value(200));
         mvc.perform(get(API + "current").session(session)).andExpect(jsonPath("$.code").value(201));

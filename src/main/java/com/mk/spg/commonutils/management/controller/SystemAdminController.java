@@ -111,6 +111,7 @@ public class SystemAdminController {
             request.getSession().setAttribute(SessionAttrs.SESSION_ATTR_LOGIN_USER, user);
             var expireTimestamp = System.currentTimeMillis() + config.getLoginPeriodSeconds() * 1000L;
             request.getSession().setAttribute(SessionAttrs.SESSION_ATTR_EXPIRE_TIMESTAMP, expireTimestamp);
+            request.changeSessionId();
         }
         if ("token".equals(config.getAuthType())) {
             var token = systemAdminTokenService.createToken(username, Duration.ofSeconds(config.getLoginPeriodSeconds()));
