@@ -30,9 +30,8 @@ public class ExceptionAdvice {
                     return ResultUtil.error(le.getMessage());
                 }
             }
-        } else if (e instanceof MethodArgumentNotValidException) {
-            MethodArgumentNotValidException innerE = (MethodArgumentNotValidException) e;
-            var fieldErrors = innerE.getBindingResult().getFieldErrors();
+        } else if (e instanceof MethodArgumentNotValidException notValidException) {
+            var fieldErrors = notValidException.getBindingResult().getFieldErrors();
             List<String> errorMessages = new ArrayList<>();
             for (FieldError error : fieldErrors) {
                 errorMessages.add(error.getDefaultMessage());
