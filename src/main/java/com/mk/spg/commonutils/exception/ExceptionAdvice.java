@@ -18,16 +18,16 @@ public class ExceptionAdvice {
     @ExceptionHandler(Exception.class)
     @ResponseBody
     public ApiResult<Void> handleException(Throwable e) {
-        if (e instanceof ServiceException le) {
-            switch (le.getType()) {
+        if (e instanceof ServiceException serviceException) {
+            switch (serviceException.getType()) {
                 case OPERATION_FAIL -> {
-                    return ResultUtil.fail(le.getMessage());
+                    return ResultUtil.fail(serviceException.getMessage());
                 }
                 case FORBIDDEN -> {
-                    return ResultUtil.forbidden(le.getMessage());
+                    return ResultUtil.forbidden(serviceException.getMessage());
                 }
                 case SYSTEM_ERROR -> {
-                    return ResultUtil.error(le.getMessage());
+                    return ResultUtil.error(serviceException.getMessage());
                 }
             }
         } else if (e instanceof MethodArgumentNotValidException notValidException) {
